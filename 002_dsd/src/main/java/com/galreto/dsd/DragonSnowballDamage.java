@@ -58,7 +58,7 @@ public class DragonSnowballDamage implements Listener
             addThornsModifierMethod1 = entityDamageSourceClass.getMethod("x");
             addThornsModifierMethod2 = entityDamageSourceClass.getMethod("w");
         }
-        catch (NoSuchMethodException ex)
+        catch (Exception ex)
         {
             // Either method field may remain null here; the player branches then fail inside their
             // try and only print a stack trace.
@@ -212,15 +212,11 @@ public class DragonSnowballDamage implements Listener
     
     public static Object playerHandle(Player player) throws IllegalAccessException, IllegalArgumentException, InvocationTargetException, NoSuchMethodException, SecurityException
     {
-        // Server handles are cached per Player so the reflective getHandle lookup runs once per
-        // player.
-        if (!playerMap.containsKey(player))
-        {
-            Method getHandleMethod = player.getClass().getMethod("getHandle");
-            Object entityHumanObj = getHandleMethod.invoke(player);
-            Object entityHuman = entityHumanClass.cast(entityHumanObj);
-            playerMap.put(player, entityHuman);
-        }
+        // The handle is looked up on every call: a respawn gives the same Player a new server entity.
+        Method getHandleMethod = player.getClass().getMethod("getHandle");
+        Object entityHumanObj = getHandleMethod.invoke(player);
+        Object entityHuman = entityHumanClass.cast(entityHumanObj);
+        playerMap.put(player, entityHuman);
         return playerMap.get(player);
     }
     

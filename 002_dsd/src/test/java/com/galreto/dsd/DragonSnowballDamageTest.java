@@ -3,6 +3,7 @@ package com.galreto.dsd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -32,6 +33,16 @@ public class DragonSnowballDamageTest {
 		world.hit("snowball player dragon");
 		assertEquals(199, world.dragon.getHealth(), 0);
 		assertEquals("Alex", world.dragon.getHandle().lastDamager.name);
+		world.player.respawn();
+		world.hit("snowball player dragon");
+		assertSame(world.player.getHandle(), world.dragon.getHandle().lastDamager);
+	}
+
+	@Test
+	public void loadsOnAServerWithoutTheInternals() throws Exception {
+		CraftServer server = new org.bukkit.craftbukkit.v1_17_R1.CraftServer();
+		Bukkit.setServer(server);
+		server.getPluginManager().loadPlugin(new File("target/classes"));
 	}
 
 	@Test

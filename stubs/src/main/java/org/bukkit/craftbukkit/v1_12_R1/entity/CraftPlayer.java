@@ -8,7 +8,7 @@ import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 
 public class CraftPlayer extends CraftEntity implements Player {
-	private final EntityHuman handle;
+	private EntityHuman handle;
 
 	public CraftPlayer(CraftWorld world, Location location, String name) {
 		super(world, location, EntityType.PLAYER);
@@ -17,5 +17,10 @@ public class CraftPlayer extends CraftEntity implements Player {
 
 	public EntityHuman getHandle() {
 		return handle;
+	}
+
+	// Respawning keeps the player but gives it a new server entity.
+	public void respawn() {
+		handle = new EntityHuman(handle.name);
 	}
 }
