@@ -29,23 +29,22 @@ public class DragonSnowballDamage implements Listener {
 		
 		org.bukkit.entity.Entity entity = null;
 		try {
-			Class eventClass = event.getClass();
 			// Looked up by reflection so the listener still loads on servers whose event lacks
 			// this method; any failure falls back to the nearby search.
-			Method entityMethod = eventClass.getMethod("getHitEntity");
+			Method entityMethod = event.getClass().getMethod("getHitEntity");
 			entity = (org.bukkit.entity.Entity) entityMethod.invoke(event);
 		} catch(Exception e) {
 			// Without getHitEntity, look for a dragon or crystal right next to the snowball
 			for (org.bukkit.entity.Entity ent : projectile.getNearbyEntities(1, 1, 1)) {
 				if (ent.getType().equals(EntityType.ENDER_DRAGON)) {
-					EnderDragon d = (EnderDragon) ent;
+					EnderDragon dragon = (EnderDragon) ent;
 					// The dragon is replaced by its first part so it goes through the complex-part
 					// branch below.
-					entity = (org.bukkit.entity.Entity) d.getParts().toArray()[0];
+					entity = (org.bukkit.entity.Entity) dragon.getParts().toArray()[0];
 					break;
 				}
 				if (ent.getType().equals(EntityType.ENDER_CRYSTAL)) {
-					entity = (org.bukkit.entity.Entity) ent;
+					entity = ent;
 					break;
 				}
 			}
