@@ -47,7 +47,7 @@ public class DragonSnowballDamage implements Listener
         {
             // When the event class lacks getHitEntity the field stays null and hits are found by
             // proximity instead.
-            getHitEntityMethod = ProjectileHitEvent.class.getMethod("getHitEntity", new Class[] {});
+            getHitEntityMethod = ProjectileHitEvent.class.getMethod("getHitEntity");
         }
         catch (Exception e)
         {
