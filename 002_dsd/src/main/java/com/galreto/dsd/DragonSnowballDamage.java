@@ -37,7 +37,6 @@ public class DragonSnowballDamage implements Listener
     private static Method addThornsModifierMethod1 = null;
     private static Method addThornsModifierMethod2 = null;
     
-    private static Map<Player, Object> playerMap = new HashMap<Player, Object>();
     private static Map<EnderDragon, Object> dragonMap = new HashMap<EnderDragon, Object>();
     private static Map<EnderDragon, ComplexEntityPart> dragonPartMap = new HashMap<EnderDragon, ComplexEntityPart>();
     
@@ -215,9 +214,7 @@ public class DragonSnowballDamage implements Listener
         // The handle is looked up on every call: a respawn gives the same Player a new server entity.
         Method getHandleMethod = player.getClass().getMethod("getHandle");
         Object entityHumanObj = getHandleMethod.invoke(player);
-        Object entityHuman = entityHumanClass.cast(entityHumanObj);
-        playerMap.put(player, entityHuman);
-        return playerMap.get(player);
+        return entityHumanClass.cast(entityHumanObj);
     }
     
 }
