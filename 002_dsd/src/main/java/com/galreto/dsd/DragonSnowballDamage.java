@@ -125,11 +125,11 @@ public class DragonSnowballDamage implements Listener
           // shooters just lose the dragon 1 health directly.
           if(shooter instanceof Player) {
              try {
-                Object player = playerHandle((Player)shooter);
+                Object entityHuman = playerHandle((Player)shooter);
                 Method playerAttackMethod = damageSourceClass.getMethod("playerAttack", entityHumanClass);
                 // playerAttack is static, so the receiver is null here; at the crystal call the
                 // class argument is likewise ignored.
-                Object damageSource = playerAttackMethod.invoke(null, player);
+                Object damageSource = playerAttackMethod.invoke(null, entityHuman);
                 // Throws ClassCastException if playerAttack returns another source type; the catch
                 // below only prints it.
                 Object entityDamageSource = entityDamageSourceClass.cast(damageSource);
@@ -167,9 +167,9 @@ public class DragonSnowballDamage implements Listener
                 Object entityEnderCrystalObj = entityEnderCrystalGetHandle.invoke(crystal);
                 Object entityEnderCrystal = entityEnderCrystalClass.cast(entityEnderCrystalObj);
                 
-                Object player = playerHandle((Player)shooter);
-                Method getPlayerDamageSource = damageSourceClass.getMethod("playerAttack", entityHumanClass);
-                Object damageSource = getPlayerDamageSource.invoke(damageSourceClass, player);
+                Object entityHuman = playerHandle((Player)shooter);
+                Method playerAttackMethod = damageSourceClass.getMethod("playerAttack", entityHumanClass);
+                Object damageSource = playerAttackMethod.invoke(damageSourceClass, entityHuman);
                 
                 Method damageMethod = entityEnderCrystalClass.getMethod("damageEntity", damageSourceClass, float.class);
                 damageMethod.invoke(entityEnderCrystal, damageSource, 1);
